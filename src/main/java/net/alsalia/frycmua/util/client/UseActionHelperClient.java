@@ -1,0 +1,38 @@
+package net.alsalia.frycmua.util.client;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.alsalia.frycmua.util.mixin_interfaces.item.HoldsUseActions;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+
+/**
+ * The UseActionHelperClient Class is responsible for holding client-side util methods related to use actions. <br>
+ */
+@Environment(EnvType.CLIENT)
+public class UseActionHelperClient {
+
+    /**
+     * Gets set of all use actions.
+     * @param stack1 - main stack
+     * @param stack2 - off stack
+     * @return immutable Set of all use, use on entity and use on block action IDs of both stacks' items
+     */
+    public static Set<class_2960> getAllUseActionsForItems(class_1799 stack1, class_1799 stack2) {
+        // A set collapses IDs shared by both stacks or by several action kinds into one entry.
+        HashSet<class_2960> set = new HashSet<>();
+        // The casts expect every item to implement HoldsUseActions; otherwise they throw
+        // ClassCastException.
+        set.addAll(((HoldsUseActions) stack1.method_7909()).getAllUseActionIds());
+        set.addAll(((HoldsUseActions) stack2.method_7909()).getAllUseActionIds());
+        set.addAll(((HoldsUseActions) stack1.method_7909()).getAllUseOnEntityActionIds());
+        set.addAll(((HoldsUseActions) stack2.method_7909()).getAllUseOnEntityActionIds());
+        set.addAll(((HoldsUseActions) stack1.method_7909()).getAllUseOnBlockActionIds());
+        set.addAll(((HoldsUseActions) stack2.method_7909()).getAllUseOnBlockActionIds());
+        // Set.copyOf gives an unmodifiable snapshot and throws if any item returned a null ID.
+        return Set.copyOf(set);
+    }
+}
