@@ -71,6 +71,20 @@ abstract class LivingEntityMixin implements SelectsUseAction {
         return stack.method_7935(user);
     }
 
+    // The stack's use action and used-on-release take no user, so the active use instance answers
+    // them where this entity asks for them
+    @WrapOperation(method = "setCurrentHand(Lnet/minecraft/util/Hand;)V",
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;getUseAction()Lnet/minecraft/util/UseAction;"))
+    private class_1839 getActiveUseInstanceUseAction(class_1799 stack, Operation<class_1839> original) {
+        return activeUseInstance != null ? activeUseInstance.getUseAction().getItemUseAction(stack) : original.call(stack);
+    }
+
+    @WrapOperation(method = {"tickItemStackUsage(Lnet/minecraft/item/ItemStack;)V", "stopUsingItem()V"},
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;isUsedOnRelease()Z"))
+    private boolean isActiveUseInstanceUsedOnRelease(class_1799 stack, Operation<Boolean> original) {
+        return activeUseInstance != null ? activeUseInstance.getUseOnRelease().isItemUsedOnRelease(stack) : original.call(stack);
+    }
+
     @Override
     public class_2960 getSelectedUseAction() {
         return selectedUseAction;

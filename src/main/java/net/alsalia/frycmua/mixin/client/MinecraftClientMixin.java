@@ -4,6 +4,7 @@ import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 
 import java.util.Optional;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.alsalia.frycmua.MultipleUseActions;
 import net.alsalia.frycmua.action.DefaultUseActions;
 import net.alsalia.frycmua.action.ItemUseInstance;
@@ -11,6 +12,7 @@ import net.alsalia.frycmua.action.ItemUseOnBlockInstance;
 import net.alsalia.frycmua.action.ItemUseOnEntityInstance;
 import net.alsalia.frycmua.action.UseInstance;
 import net.alsalia.frycmua.keybind.ModKeybinds;
+import net.alsalia.frycmua.network.payload.SelectUseActionPayload;
 import net.alsalia.frycmua.util.mixin_interfaces.item.HoldsUseActions;
 import net.alsalia.frycmua.util.mixin_interfaces.player.SelectsUseAction;
 import net.alsalia.frycmua.util.mixin_interfaces.player.client.HoldsActionManager;
@@ -103,6 +105,7 @@ abstract class MinecraftClientMixin {
                             // DEFAULT_IDS, so such an id returns false with DEFAULT selected.
                             case null -> {
                                 ((SelectsUseAction) field_1724).setSelectedUseAction(DefaultUseActions.DEFAULT);
+                                ClientPlayNetworking.send(new SelectUseActionPayload(DefaultUseActions.DEFAULT));
                                 return false;
                             }
                             case ItemUseInstance useInstance -> {
@@ -138,6 +141,7 @@ abstract class MinecraftClientMixin {
             return true;
         }
         ((SelectsUseAction) field_1724).setSelectedUseAction(DefaultUseActions.DEFAULT);
+        ClientPlayNetworking.send(new SelectUseActionPayload(DefaultUseActions.DEFAULT));
         return original;
     }
 
@@ -164,6 +168,7 @@ abstract class MinecraftClientMixin {
             return true;
         }
         ((SelectsUseAction) field_1724).setSelectedUseAction(selectedAction);
+        ClientPlayNetworking.send(new SelectUseActionPayload(selectedAction));
         class_1269 result = field_1761.method_2919(field_1724, hand);
         if (result.method_23665()) {
             if (result.method_23666()) {
@@ -176,6 +181,7 @@ abstract class MinecraftClientMixin {
 
     private boolean performUseOnBlockAction(class_2960 selectedAction, class_1268 hand, class_3965 blockHitResult, class_1799 stack) {
         ((SelectsUseAction) field_1724).setSelectedUseAction(selectedAction);
+        ClientPlayNetworking.send(new SelectUseActionPayload(selectedAction));
         // Count taken before the call; a changed count or method_2914() is what triggers
         // method_3215 afterwards.
         int i = stack.method_7947();
@@ -194,6 +200,7 @@ abstract class MinecraftClientMixin {
 
     private boolean performUseOnEntityAction(class_2960 selectedAction, class_1268 hand, class_3966 entityHitResult, class_1297 entity) {
         ((SelectsUseAction) field_1724).setSelectedUseAction(selectedAction);
+        ClientPlayNetworking.send(new SelectUseActionPayload(selectedAction));
 
         // When the method_11952 check fails, the action counts as handled without any interaction,
         // which stops the search.
