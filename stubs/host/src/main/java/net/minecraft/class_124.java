@@ -2,8 +2,17 @@
 package net.minecraft;
 
 public enum class_124 {
-    /** YELLOW */
-    field_1065,
-    /** GRAY */
-    field_1080
+    field_1065("yellow"),
+    field_1080("gray");
+
+    private final String name;
+
+    class_124(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -20,10 +20,12 @@ public class class_2561 {
 
     private final String value;
     private final boolean translatable;
+    private final class_124 formatting;
 
-    private class_2561(String value, boolean translatable) {
+    private class_2561(String value, boolean translatable, class_124 formatting) {
         this.value = value;
         this.translatable = translatable;
+        this.formatting = formatting;
     }
 
     /** Text.of(String) */
@@ -33,12 +35,12 @@ public class class_2561 {
 
     /** Text.literal */
     public static class_2561 method_43470(String text) {
-        return new class_2561(text, false);
+        return new class_2561(text, false, null);
     }
 
     /** Text.translatable */
     public static class_2561 method_43471(String key) {
-        return new class_2561(key, true);
+        return new class_2561(key, true, null);
     }
 
     /** Text.empty */
@@ -51,9 +53,13 @@ public class class_2561 {
         return method_43470(id.toString());
     }
 
-    /** formatted(Formatting): the stand-in prints no colours. */
+    /** formatted(Formatting) */
     public class_2561 method_27692(class_124 formatting) {
-        return this;
+        return new class_2561(value, translatable, formatting);
+    }
+
+    public class_124 getFormatting() {
+        return formatting;
     }
 
     public String getString() {

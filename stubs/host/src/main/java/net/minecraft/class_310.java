@@ -79,6 +79,8 @@ public class class_310 {
     /** tick */
     public void method_1574() {
         if (itemUseCooldown > 0) itemUseCooldown--;
+        // The crosshair leaves an entity that is gone from the world.
+        if (field_1765 instanceof class_3966 hit && !field_1687.entities.contains(hit.method_17782())) field_1765 = new class_3965(hit.method_17782().method_24515(), class_2350.field_11043, true);
         field_1724.method_5773();
         if (field_1755 == null) method_1508();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

@@ -26,7 +26,7 @@ public class class_332 {
 
     /** drawText */
     public int method_51439(class_327 renderer, class_2561 text, int x, int y, int color, boolean shadow) {
-        print("text \"" + text.getString() + "\" " + x + "," + y);
+        print("text \"" + text.getString() + "\" " + x + "," + y + (text.getFormatting() == null ? "" : " " + text.getFormatting()));
         return x + renderer.method_27525(text);
     }
 
@@ -58,7 +58,8 @@ public class class_332 {
 
     /** Prints a widget: its kind, label and bounds. */
     public void widget(String kind, class_2561 label, int x, int y, int width, int height, boolean active) {
-        print(kind + " \"" + label.getString() + "\" " + x + "," + y + " " + width + "x" + height + (active ? "" : " inactive"));
+        String formatting = label.getFormatting() == null ? "" : " " + label.getFormatting();
+        print(kind + (label.getString().isEmpty() ? "" : " \"" + label.getString() + "\"" + formatting) + " " + x + "," + y + " " + width + "x" + height + (active ? "" : " inactive"));
     }
 
     private void print(String line) {
