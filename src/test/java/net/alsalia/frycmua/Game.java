@@ -32,11 +32,15 @@ final class Game {
 
     /** Runs console input lines and returns what the client printed meanwhile. */
     static String run(String... lines) {
+        return printed(() -> Arrays.stream(lines).forEach(Main::execute));
+    }
+
+    static String printed(Runnable action) {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            for (String line : lines) Main.execute(line);
+            action.run();
         } finally {
             System.setOut(out);
         }

@@ -85,6 +85,7 @@ class ScreenTest {
         String screen = Game.run("tap key.keyboard.apostrophe", "tick", "draw");
         assertTrue(screen.contains("button \"Use Item/Place Block (Right Button)\" 30,20 215x20 inactive"), screen);
         assertTrue(screen.contains("text \"This key keeps the game's own use behaviour.\""), screen);
+        assertFalse(screen.contains("missing texture") || screen.matches("(?s).*\"(text|button|key)\\.[a-z].*"), screen);
         // the tab of additional key 1, then its priority and switchable buttons
         screen = Game.run("click 300 25", "click 60 75", "click 60 111", "draw");
         assertTrue(screen.contains("button \"Priority: Default\"") && screen.contains("button \"Switchable: ON\""), screen);
@@ -93,6 +94,7 @@ class ScreenTest {
         // back to MIXED, then duplicate the first row and search its id
         screen = Game.run("click 60 75", "click 300 100", "click 150 111", "click 300 75", "type strip", "draw");
         assertEquals(STRIP, manager.getEntries().get(1).getActionId());
+        assertFalse(screen.contains("missing texture") || screen.matches("(?s).*\"(text|button|key)\\.[a-z].*"), screen);
         assertTrue(screen.contains("text \"minecraft:block_strip\" 259,93 yellow") && screen.contains("text \"minecraft:block_strip\" 259,133 yellow"), screen);
         manager.getEntries().forEach(entry -> entry.setActive(false));
         assertEquals(List.of(STRIP), actionManager.getAvailableActions());

@@ -14,7 +14,6 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.alsalia.frycmua.action.DefaultUseActions;
-import net.alsalia.frycmua.action.ItemUseInstance;
 import net.alsalia.frycmua.action.client.ActionPriority;
 import net.alsalia.frycmua.action.client.PriorityManager;
 import net.alsalia.frycmua.action.registry.UseActionRegistries;
@@ -24,10 +23,8 @@ import net.alsalia.frycmua.util.mixin_interfaces.item.HoldsUseActions;
 import net.alsalia.frycmua.util.mixin_interfaces.player.SelectsUseAction;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_1268;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1839;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
@@ -154,21 +151,19 @@ class UseActionTest {
     }
 
     @Test
-    void theActiveUseInstanceStandsInForTheItemWhileInUse() {
-        List<String> calls = new ArrayList<>();
-        ItemUseInstance recording = new ItemUseInstance(class_1792.class, true, (item, world, user, hand) -> null,
-                (world, user, stack, ticks) -> calls.add("tick"), (stack, world, user, ticks) -> calls.add("stop"),
-                (stack, world, user) -> { calls.add("finish"); return stack; }, (stack, user) -> 7,
-                stack -> class_1839.field_8949, stack -> { calls.add("release"); return false; }, (player, hand) -> true);
+    void theSelectedActionsUseInstanceStandsInForTheItemWhileInUse() {
         Game.run("give main minecraft:bread");
         class_3222 player = Game.server();
-        player.method_6019(class_1268.field_5808);
-        ((SelectsUseAction) player).setActiveUseInstance(recording);
-        assertEquals(7, player.method_6047().method_7935(player));
-        player.method_5773();
-        player.method_6047().method_7910(player.method_37908(), player);
+        ((SelectsUseAction) player).setSelectedUseAction(ApiCallerMod.LEVEL);
+        ApiCallerMod.CALLS.clear();
+        Runnable use = () -> player.method_6047().method_7913(player.method_37908(), player, class_1268.field_5808);
+        assertTrue(Game.printed(use).contains("[server] Player starts using minecraft:bread (use action block, 7 ticks)"));
+        Game.run("tick 7");
+        assertEquals(List.of("tick", "tick", "tick", "tick", "tick", "tick", "tick", "release", "finish"), ApiCallerMod.CALLS);
+        ApiCallerMod.CALLS.clear();
+        Game.printed(use);
         player.method_6075();
-        assertEquals(List.of("tick", "finish", "stop", "release"), calls);
+        assertEquals(List.of("stop", "release"), ApiCallerMod.CALLS);
     }
 
     @Test
