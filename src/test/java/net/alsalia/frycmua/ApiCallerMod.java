@@ -16,10 +16,10 @@ import net.minecraft.class_2960;
 public class ApiCallerMod implements ModInitializer {
     static final class_2960 LEVEL = class_2960.method_60655("caller", "level");
     static final List<String> CALLS = new ArrayList<>();
-    /** Its callbacks are recorded; its max use time is 7 and its use action BLOCK. */
+    /** Its callbacks are recorded; its max use time is 7 and its use action EAT. */
     static final ItemUseInstance ITEM_LEVEL = new ItemUseInstance(class_1792.class, true, (item, world, user, hand) -> item.method_7836(world, user, hand),
             (world, user, stack, ticks) -> CALLS.add("tick"), (stack, world, user, ticks) -> CALLS.add("stop"),
-            (stack, world, user) -> { CALLS.add("finish"); return stack; }, (stack, user) -> 7, stack -> class_1839.field_8949,
+            (stack, world, user) -> { CALLS.add("finish"); return stack; }, (stack, user) -> 7, stack -> class_1839.field_8950,
             stack -> { CALLS.add("release"); return false; }, (player, hand) -> false);
     static final ItemUseInstance BOW_LEVEL = instance(class_1753.class);
     static IllegalArgumentException otherKindRefusal;

@@ -99,7 +99,7 @@ class UseActionTest {
     void aDefaultIdRunsTheItemsOwnUse() {
         Game.only(1, "minecraft:use_default");
         String output = Game.run("give main minecraft:bread", USE_KEY_1, "tick");
-        assertTrue(output.contains("[server] Player starts using minecraft:bread (use action eat, 32 ticks)"), output);
+        assertTrue(output.contains("[server] Player starts using minecraft:bread for 32 ticks"), output);
     }
 
     @Test
@@ -152,13 +152,13 @@ class UseActionTest {
 
     @Test
     void theSelectedActionsUseInstanceStandsInForTheItemWhileInUse() {
-        Game.run("give main minecraft:bread");
+        Game.run("give main minecraft:shield");
         class_3222 player = Game.server();
         ((SelectsUseAction) player).setSelectedUseAction(ApiCallerMod.LEVEL);
         ApiCallerMod.CALLS.clear();
         Runnable use = () -> player.method_6047().method_7913(player.method_37908(), player, class_1268.field_5808);
-        assertTrue(Game.printed(use).contains("[server] Player starts using minecraft:bread (use action block, 7 ticks)"));
-        Game.run("tick 7");
+        assertTrue(Game.printed(use).contains("[server] Player starts using minecraft:shield for 7 ticks"));
+        assertTrue(Game.run("tick 7").contains("[server] Player makes eating sounds"));
         assertEquals(List.of("tick", "tick", "tick", "tick", "tick", "tick", "tick", "release", "finish"), ApiCallerMod.CALLS);
         ApiCallerMod.CALLS.clear();
         Game.printed(use);

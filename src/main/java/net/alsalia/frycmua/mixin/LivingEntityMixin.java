@@ -73,7 +73,7 @@ abstract class LivingEntityMixin implements SelectsUseAction {
 
     // The stack's use action and used-on-release take no user, so the active use instance answers
     // them where this entity asks for them
-    @WrapOperation(method = "setCurrentHand(Lnet/minecraft/util/Hand;)V",
+    @WrapOperation(method = "spawnConsumptionEffects(Lnet/minecraft/item/ItemStack;I)V",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;getUseAction()Lnet/minecraft/util/UseAction;"))
     private class_1839 getActiveUseInstanceUseAction(class_1799 stack, Operation<class_1839> original) {
         return activeUseInstance != null ? activeUseInstance.getUseAction().getItemUseAction(stack) : original.call(stack);

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1's LivingEntity (class_1309): two hands, and the game's item use: setting
 // the current hand starts using its stack for the stack's max use time, each tick ticks it, it finishes
-// when the time runs out on the server, and stopping calls the stack's onStoppedUsing. A change of
-// blocking is printed.
+// when the time runs out on the server (with eating sounds for a stack eaten), and stopping calls the
+// stack's onStoppedUsing. A change of blocking is printed.
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
@@ -59,7 +59,7 @@ public abstract class class_1309 extends class_1297 {
         activeItemStack = stack;
         activeHand = hand;
         itemUseTimeLeft = stack.method_7935(this);
-        method_37908().log(this + " starts using " + stack.method_7909() + " (use action " + stack.method_7976() + ", " + itemUseTimeLeft + " ticks)");
+        method_37908().log(this + " starts using " + stack.method_7909() + " for " + itemUseTimeLeft + " ticks");
     }
 
     /** isUsingItem */
@@ -107,9 +107,15 @@ public abstract class class_1309 extends class_1297 {
             method_6075();
             return;
         }
+        method_6098(activeItemStack, 16);
         class_1799 result = activeItemStack.method_7910(method_37908(), this);
         if (result != activeItemStack) method_6122(activeHand, result);
         method_6021();
+    }
+
+    /** spawnConsumptionEffects: the stand-in prints the eating sounds. */
+    protected void method_6098(class_1799 stack, int particleCount) {
+        if (stack.method_7976() == class_1839.field_8950) method_37908().log(this + " makes eating sounds");
     }
 
     /** stopUsingItem */

@@ -2,20 +2,9 @@
 package net.minecraft;
 
 public enum class_1839 {
-    field_8952("none"),
-    field_8950("eat"),
-    field_8949("block"),
-    field_8953("bow"),
-    field_8947("crossbow");
-
-    private final String name;
-
-    class_1839(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    /** NONE */ field_8952,
+    /** EAT */ field_8950,
+    /** BLOCK */ field_8949,
+    /** BOW */ field_8953,
+    /** CROSSBOW */ field_8947
 }

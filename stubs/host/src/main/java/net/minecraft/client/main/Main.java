@@ -50,7 +50,8 @@ public class Main {
 
     public static class_310 start(Path gameDir) {
         FabricLoader.setGameDir(gameDir);
-        System.out.println("Registered " + class_1802.AIR + " and the other items");
+        // Loading the game's items registers them before the mods start.
+        class_1802.AIR.method_8389();
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         class_7923.field_41178.method_40276();
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
