@@ -19,6 +19,7 @@ import net.alsalia.frycmua.action.client.PriorityManager;
 import net.alsalia.frycmua.action.registry.UseActionRegistries;
 import net.alsalia.frycmua.network.payload.CancelInteractionPayload;
 import net.alsalia.frycmua.network.payload.SelectUseActionPayload;
+import net.alsalia.frycmua.util.UseActionHelper;
 import net.alsalia.frycmua.util.mixin_interfaces.item.HoldsUseActions;
 import net.alsalia.frycmua.util.mixin_interfaces.player.SelectsUseAction;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -49,8 +50,11 @@ class UseActionTest {
         assertTrue(((HoldsUseActions) class_1802.IRON_AXE).getAllUseOnBlockActionIds().contains(class_2960.method_60656("block_strip")));
         assertTrue(((HoldsUseActions) class_1802.BOW).getAllUseActionIds().contains(class_2960.method_60656("bow_pull")));
         assertFalse(((HoldsUseActions) class_1802.STONE).getAllUseOnBlockActionIds().contains(class_2960.method_60656("block_strip")));
-        // started without ItemPhysic
-        assertFalse(UseActionRegistries.getRegisteredUseActions().containsKey(class_2960.method_60655("itemphysic", "item_pickup")));
+    }
+
+    @Test
+    void startedWithoutItemPhysicNoPickupActionIsRegistered() {
+        assertFalse(UseActionHelper.useActionExists(class_2960.method_60655("itemphysic", "item_pickup")));
     }
 
     @Test
@@ -100,6 +104,16 @@ class UseActionTest {
         Game.only(1, "minecraft:use_default");
         String output = Game.run("give main minecraft:bread", USE_KEY_1, "tick");
         assertTrue(output.contains("[server] Player starts using minecraft:bread for 32 ticks"), output);
+    }
+
+    @Test
+    void foodIsEatenOnlyWhenThePlayerCanEat() {
+        Game.only(1, "minecraft:food_eat");
+        Game.CLIENT.field_1724.foodLevel = 20;
+        assertFalse(Game.run("give main minecraft:bread", USE_KEY_1, "tick").contains("starts using"));
+        Game.CLIENT.field_1724.foodLevel = 17;
+        Game.server().foodLevel = 17;
+        assertTrue(Game.run(USE_KEY_1, "tick").contains("[server] Player starts using minecraft:bread for 32 ticks"));
     }
 
     @Test
