@@ -30,8 +30,14 @@ public final class FabricLoader {
         gameDir = dir.toAbsolutePath();
     }
 
+    private static final List<JsonObject> MODS = readModJsons();
+
     /** Stand-in only: every fabric.mod.json on the class path, parsed. */
     public static List<JsonObject> modJsons() {
+        return MODS;
+    }
+
+    private static List<JsonObject> readModJsons() {
         List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
@@ -42,7 +48,7 @@ public final class FabricLoader {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return mods;
+        return List.copyOf(mods);
     }
 
     public boolean isModLoaded(String id) {

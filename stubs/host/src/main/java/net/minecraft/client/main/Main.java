@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.function.BiFunction;
 
 import com.terraformersmc.modmenu.gui.ModsScreen;
 import net.fabricmc.api.ClientModInitializer;
@@ -21,8 +22,8 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2960;
@@ -101,7 +102,7 @@ public class Main {
                 if (client.field_1755 != null) client.field_1755.charsTyped(line.trim().substring(4).trim());
             }
             case "give" -> {
-                class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(args[2]));
+                class_1792 item = item(args[2]);
                 if (item == null) {
                     System.out.println("Unknown item " + args[2]);
                     return;
@@ -126,19 +127,14 @@ public class Main {
     private static void look(String[] args) {
         String what = args[1];
         String id = args.length > 2 ? args[2] : "";
+        class_1792 item = item(id);
         if (what.equals("block") && class_2246.BY_ID.containsKey(id)) {
-            class_2248 block = class_2246.BY_ID.get(id);
-            client.method_1576().world.method_8652(TARGET, block.method_9564(), 3);
+            client.method_1576().world.method_8652(TARGET, class_2246.BY_ID.get(id).method_9564(), 3);
             client.field_1765 = new class_3965(TARGET, class_2350.field_11043, false);
         } else if (what.equals("entity") && id.equals("minecraft:pig")) {
-            int entityId = nextEntityId++;
-            client.method_1576().world.entities.add(new class_1452(entityId, client.method_1576().world, TARGET));
-            lookAt(new class_1452(entityId, client.field_1687, TARGET));
-        } else if (what.equals("item") && class_7923.field_41178.method_10223(class_2960.method_60654(id)) != null) {
-            class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(id));
-            int entityId = nextEntityId++;
-            client.method_1576().world.entities.add(new class_1542(entityId, client.method_1576().world, TARGET, new class_1799(item)));
-            lookAt(new class_1542(entityId, client.field_1687, TARGET, new class_1799(item)));
+            spawn((entityId, world) -> new class_1452(entityId, world, TARGET));
+        } else if (what.equals("item") && item != null) {
+            spawn((entityId, world) -> new class_1542(entityId, world, TARGET, new class_1799(item)));
         } else if (what.equals("nothing")) {
             client.field_1765 = new class_3965(TARGET, class_2350.field_11043, true);
         } else {
@@ -146,10 +142,18 @@ public class Main {
         }
     }
 
-    private static void lookAt(class_1297 entity) {
-        client.field_1687.entities.add(entity);
-        client.field_1765 = new class_3966(entity);
-        System.out.println("Looking at " + entity);
+    /** The entity stands in front of the player in the server world and the client world, under the crosshair. */
+    private static void spawn(BiFunction<Integer, class_1937, class_1297> entity) {
+        int entityId = nextEntityId++;
+        client.method_1576().world.entities.add(entity.apply(entityId, client.method_1576().world));
+        class_1297 clientEntity = entity.apply(entityId, client.field_1687);
+        client.field_1687.entities.add(clientEntity);
+        client.field_1765 = new class_3966(clientEntity);
+        System.out.println("Looking at " + clientEntity);
+    }
+
+    private static class_1792 item(String id) {
+        return class_7923.field_41178.method_10223(class_2960.method_60654(id));
     }
 
     private static class_3675.class_306 key(String name) {
