@@ -51,7 +51,7 @@ final class Game {
         return CLIENT.method_1576().player;
     }
 
-    /** Empty hands on both sides, no item in use, no screen, nothing in front of the player. */
+    /** Empty hands on both sides, no item in use, hungry, no screen, nothing in front of the player. */
     static void reset() {
         CLIENT.method_1507(null);
         for (class_1268 hand : class_1268.values()) {
@@ -60,6 +60,7 @@ final class Game {
         }
         CLIENT.field_1724.method_6021();
         server().method_6021();
+        server().foodLevel = 17;
         CLIENT.method_1576().world.method_8652(new class_2338(0, 64, 1), class_2246.AIR.method_9564(), 3);
         run("look nothing", "tick");
     }

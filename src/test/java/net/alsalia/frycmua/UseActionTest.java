@@ -109,11 +109,11 @@ class UseActionTest {
     @Test
     void foodIsEatenOnlyWhenThePlayerCanEat() {
         Game.only(1, "minecraft:food_eat");
-        Game.CLIENT.field_1724.foodLevel = 20;
-        assertFalse(Game.run("give main minecraft:bread", USE_KEY_1, "tick").contains("starts using"));
-        Game.CLIENT.field_1724.foodLevel = 17;
-        Game.server().foodLevel = 17;
-        assertTrue(Game.run(USE_KEY_1, "tick").contains("[server] Player starts using minecraft:bread for 32 ticks"));
+        String hungry = Game.run("give main minecraft:bread 2", "press key.keyboard.r", "tick 32", "release key.keyboard.r", "tick");
+        assertTrue(hungry.contains("[server] Player eats minecraft:bread, food level 20"), hungry);
+        // the client learnt that the player is full
+        String full = Game.run(USE_KEY_1, "tick");
+        assertFalse(full.contains("starts using"), full);
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.21.1's IntegratedServer (class_1132): the server world and the server player.
-// Each tick the player uses its items; then what changed in its hands and its item use reaches the client
-// player, as the game's inventory and entity updates do.
+// Each tick the player uses its items; then what changed in its hands, its item use and its food level reaches
+// the client player, as the game's inventory, entity and health updates do.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -20,5 +20,6 @@ public class class_1132 {
             if (!class_1799.method_7973(player.method_5998(hand), clientPlayer.method_5998(hand))) clientPlayer.method_6122(hand, player.method_5998(hand).method_7972());
         }
         if (!player.method_6115() && clientPlayer.method_6115()) clientPlayer.method_6021();
+        clientPlayer.foodLevel = player.foodLevel;
     }
 }
