@@ -2,8 +2,10 @@ package net.alsalia.frycmua;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.List;
 
 import net.alsalia.frycmua.action.client.ActionManager;
@@ -96,6 +98,12 @@ class ManagerRulesTest {
         actionManager.switchChosenAction(false);
         use.setSwitchable(false);
         actionManager.softResetChosenAction();
+        assertEquals(List.of(STRIP), actionManager.getAvailableActions(false));
+        // the chosen entry is replaced by one with an equal id that is another object
+        actionManager.switchChosenAction(true);
+        manager.removeUseAction(manager.getEntryById(STRIP));
+        manager.addUseAction(new Entry(class_2960.method_60656("block_strip"), true, false, true));
+        assertTimeoutPreemptively(Duration.ofSeconds(5), actionManager::softResetChosenAction);
         assertEquals(List.of(STRIP), actionManager.getAvailableActions(false));
     }
 }

@@ -140,11 +140,14 @@ class ScreenTest {
 
     @Test
     void previewScreenListsTheOrderedAndTheSwitchableActions() {
-        PriorityManager manager = Game.only(1, "minecraft:block_strip");
+        PriorityManager manager = Game.only(1, "minecraft:block_strip", "minecraft:food_eat", "minecraft:use_default");
         manager.setSwitchable(true);
         manager.getEntryById(STRIP).setSwitchable(true);
-        String preview = Game.run("give main minecraft:iron_axe", "tap key.keyboard.apostrophe", "tick", "click 300 25", "click 60 180", "draw");
+        String preview = Game.run("give main minecraft:iron_axe", "give off minecraft:bread", "tap key.keyboard.apostrophe", "tick", "click 300 25", "click 60 180", "draw");
         assertTrue(preview.contains("sprite minecraft:block_strip 24,52 16x16") && preview.contains("sprite minecraft:block_strip 269,52 16x16"), preview);
+        // the three rows fit in the list, which then does not scroll
+        String drawn = Game.run("draw");
+        assertEquals(drawn, Game.run("scroll 60 100 -20", "draw").replace("> scroll 60 100 -20\n", ""));
         Game.run("click 200 220");
         assertInstanceOf(ActionManagerScreen.class, Game.CLIENT.field_1755);
     }

@@ -7,7 +7,6 @@ import net.alsalia.frycmua.MultipleUseActions;
 import net.alsalia.frycmua.action.ItemUseInstance;
 import net.alsalia.frycmua.action.registry.UseActionRegistries;
 import net.alsalia.frycmua.util.mixin_interfaces.player.SelectsUseAction;
-import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -38,7 +37,7 @@ public class ItemPhysicCompatibility {
         if (!IS_ITEM_PHYSIC_LOADED) { return; }
 
         ItemUseInstance ITEM_PICKUP_USE_INSTANCE = new ItemUseInstance(class_1792.class, true,
-                (item, world, user, hand) -> class_1271.method_22427(user.method_5998(class_1268.field_5808)),
+                (item, world, user, hand) -> class_1271.method_22427(user.method_5998(hand)),
                 (world, user, stack, remainingUseTicks) -> {},
                 (stack, world, user, remainingUseTicks) -> {},
                 (stack, world, user) -> stack,

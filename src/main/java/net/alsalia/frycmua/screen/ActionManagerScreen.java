@@ -87,7 +87,7 @@ public class ActionManagerScreen extends class_437 {
     @Override
     protected void method_25426() {
         // The tabs are built first because they reset lastRowWidth and rebuild navigationGrids.
-        // selectedGrid is kept, so a re-init reopens the same page.
+        // selectedGrid is kept, so a re-init reopens the same page, or the last one if it is gone.
         this.createNavigationTab();
         // createLeftPanel adds three buttons on every init. Without this clear, a key switch would
         // also call update on buttons from an earlier init.
@@ -213,7 +213,8 @@ public class ActionManagerScreen extends class_437 {
         this.method_37063(navigateRightButton);
 
         // createKeybindChoiceButtons left every grid hidden, so only the selected page is turned
-        // back on here.
+        // back on here, kept in the range when there are fewer pages now.
+        this.selectedGrid = this.navigationGrids.indexOf(getNavigationGridByIndex(this.selectedGrid));
         getNavigationGridByIndex(this.selectedGrid).method_48206(el -> el.field_22764 = true);
         updateNavigationButtons();
     }

@@ -8,6 +8,8 @@ import java.util.stream.Collectors;
 public class class_332 {
     private final int width;
     private final int height;
+    /** The matrices' vertical translation, as a scrolled widget pushes it around its contents. */
+    int translateY;
 
     public class_332(int width, int height) {
         this.width = width;
@@ -26,7 +28,7 @@ public class class_332 {
 
     /** drawText */
     public int method_51439(class_327 renderer, class_2561 text, int x, int y, int color, boolean shadow) {
-        print("text \"" + text.getString() + "\" " + x + "," + y + (text.getFormatting() == null ? "" : " " + text.getFormatting()));
+        print("text \"" + text.getString() + "\" " + x + "," + (y + translateY) + (text.getFormatting() == null ? "" : " " + text.getFormatting()));
         return x + renderer.method_27525(text);
     }
 
@@ -53,7 +55,7 @@ public class class_332 {
     public void method_52706(class_2960 sprite, int x, int y, int width, int height) {
         String file = "assets/" + sprite.method_12836() + "/textures/gui/sprites/" + sprite.method_12832() + ".png";
         boolean missing = ClassLoader.getSystemResource(file) == null;
-        print("sprite " + sprite + " " + x + "," + y + " " + width + "x" + height + (missing ? " (missing texture " + file + ")" : ""));
+        print("sprite " + sprite + " " + x + "," + (y + translateY) + " " + width + "x" + height + (missing ? " (missing texture " + file + ")" : ""));
     }
 
     /** Prints a widget: its kind, label and bounds. */

@@ -78,7 +78,7 @@ public class ActionManager {
         if (id != null) {
             // Rotates until id is back at the head. The contains check ends the loop when id is no
             // longer switchable, which leaves the choice at null.
-            while (switchableActions.contains(id) && this.chosenAction != id) {
+            while (switchableActions.contains(id) && !id.equals(this.chosenAction)) {
                 switchChosenAction(true);
             }
         }
