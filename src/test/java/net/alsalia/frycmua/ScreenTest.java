@@ -147,7 +147,8 @@ class ScreenTest {
         assertTrue(preview.contains("sprite minecraft:block_strip 24,52 16x16") && preview.contains("sprite minecraft:block_strip 269,52 16x16"), preview);
         // the three rows fit in the list, which then does not scroll
         String drawn = Game.run("draw");
-        assertEquals(drawn, Game.run("scroll 60 100 -20", "draw").replace("> scroll 60 100 -20\n", ""));
+        Game.run("scroll 60 100 -20");
+        assertEquals(drawn, Game.run("draw"));
         Game.run("click 200 220");
         assertInstanceOf(ActionManagerScreen.class, Game.CLIENT.field_1755);
     }
