@@ -111,8 +111,8 @@ public class DefaultUseActions {
 
                         class_1799 itemStack = context.method_8041();
                         // The criterion is only triggered for class_3222 players.
-                        if (playerEntity instanceof class_3222) {
-                            class_174.field_24478.method_23889((class_3222) playerEntity, blockPos, itemStack);
+                        if (playerEntity instanceof class_3222 serverPlayerEntity) {
+                            class_174.field_24478.method_23889(serverPlayerEntity, blockPos, itemStack);
                         }
 
                         world.method_8652(blockPos, optional.get(), 11);
@@ -251,10 +251,7 @@ public class DefaultUseActions {
             DefaultUseActions::defaultGetMaxItemUseTime,
             DefaultUseActions::defaultGetItemUseAction,
             DefaultUseActions::defaultIsUsedOnRelease,
-            (player, hand) -> {
-                class_1792 item = player.method_5998(hand).method_7909();
-                return item instanceof class_1819;
-            });
+            (player, hand) -> player.method_5998(hand).method_7909() instanceof class_1819);
 
     /**
      * Each helper passes its arguments unchanged to the matching method of the stack's item.

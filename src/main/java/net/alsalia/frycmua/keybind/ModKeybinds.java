@@ -36,7 +36,7 @@ public class ModKeybinds {
     public static class_304 previousUseActionKey;
 
     public static void registerKeyInputs() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The screen key wins. In a tick where it fires, the switch keys are not checked.
             if (actionManagerScreenKey.method_1436()) {
                 client.method_1507(new ActionManagerScreen(client.field_1755));

@@ -59,7 +59,7 @@ abstract class ItemMixin implements class_1935, ExecutesUseActions, HoldsUseActi
             var instance = getUseInstance(selectedAction);
             // A null instance, or one of another kind (for example an id found first as an
             // on-entity action), also falls back to the item's own method.
-            if (instance != null && instance instanceof ItemUseInstance useInstance) {
+            if (instance instanceof ItemUseInstance useInstance) {
                 return useInstance.getUse().useItem(method_8389(), world, user, hand);
             }
         }
@@ -71,7 +71,7 @@ abstract class ItemMixin implements class_1935, ExecutesUseActions, HoldsUseActi
     public class_1269 muaUseItemOnBlock(class_2960 selectedAction, class_1838 context) {
         if (UseActionHelper.shouldUseSelectedUseAction(selectedAction)) {
             var instance = getUseInstance(selectedAction);
-            if (instance != null && instance instanceof ItemUseOnBlockInstance useOnBlockInstance) {
+            if (instance instanceof ItemUseOnBlockInstance useOnBlockInstance) {
                 return useOnBlockInstance.getUseOnBlock().useItemOnBlock(context);
             }
         }
@@ -82,7 +82,7 @@ abstract class ItemMixin implements class_1935, ExecutesUseActions, HoldsUseActi
     public class_1269 muaUseItemOnEntity(class_2960 selectedAction, class_1799 stack, class_1657 user, class_1309 entity, class_1268 hand) {
         if (UseActionHelper.shouldUseSelectedUseAction(selectedAction)) {
             var instance = getUseInstance(selectedAction);
-            if (instance != null && instance instanceof ItemUseOnEntityInstance useOnEntityInstance) {
+            if (instance instanceof ItemUseOnEntityInstance useOnEntityInstance) {
                 return useOnEntityInstance.getUseOnEntity().useItemOnEntity(stack, user, entity, hand);
             }
         }
@@ -109,20 +109,17 @@ abstract class ItemMixin implements class_1935, ExecutesUseActions, HoldsUseActi
     public Set<class_2960> getAllUseActionIds() {
         // ImmutableSet copies the keys, so later additions to the map do not change a set already
         // returned.
-        var builder = ImmutableSet.<class_2960>builder();
-        return builder.addAll(availableItemUseActions.keySet()).build();
+        return ImmutableSet.<class_2960>builder().addAll(availableItemUseActions.keySet()).build();
     }
 
     @Override
     public Set<class_2960> getAllUseOnBlockActionIds() {
-        var builder = ImmutableSet.<class_2960>builder();
-        return builder.addAll(availableItemUseOnBlockActions.keySet()).build();
+        return ImmutableSet.<class_2960>builder().addAll(availableItemUseOnBlockActions.keySet()).build();
     }
 
     @Override
     public Set<class_2960> getAllUseOnEntityActionIds() {
-        var builder = ImmutableSet.<class_2960>builder();
-        return builder.addAll(availableItemUseOnEntityActions.keySet()).build();
+        return ImmutableSet.<class_2960>builder().addAll(availableItemUseOnEntityActions.keySet()).build();
     }
 
     @Override

@@ -204,13 +204,12 @@ public class PriorityManager {
 
     public boolean shouldShowCurrentAction(boolean isChosenActionNull) {
         // PRIORITY shows only when nothing is chosen, and SWITCH only when something is chosen.
-        boolean shouldShow = switch (this.shouldShowCurrentAction) {
+        return switch (this.shouldShowCurrentAction) {
             case NONE -> false;
             case ANY -> true;
             case PRIORITY -> isChosenActionNull;
             case SWITCH -> !isChosenActionNull;
         };
-        return shouldShow;
     }
 
     public @Nullable Entry getEntryById(class_2960 id) {
