@@ -284,8 +284,7 @@ public class ActionManagerScreen extends class_437 {
                     // A confirm adds the new key with the entered number and returns without
                     // reopening this screen. Any other outcome comes back here.
                     if (confirmed) {
-                        class_437 currentScreen = this.field_22787.field_1755;
-                        if (currentScreen instanceof ConfirmWithNumberScreen confirmScreen) {
+                        if (this.field_22787.field_1755 instanceof ConfirmWithNumberScreen confirmScreen) {
                             ModKeybinds.addNewAdditionalUseKeyAndQuit(confirmScreen.getNumber());
                             return;
                         }
@@ -331,7 +330,7 @@ public class ActionManagerScreen extends class_437 {
         // Empty text leaves every entry unhighlighted.
         textFieldWidget.method_1863(value -> {
             widget.method_25396().forEach(useActionEntry -> useActionEntry.setHighlighted(false));
-            if (!value.isEmpty()) widget.method_25396().stream().filter(useActionEntry -> useActionEntry.getAction().getActionId().toString().contains(value)).forEach(action -> action.setHighlighted(true));
+            if (!value.isEmpty()) widget.method_25396().stream().filter(useActionEntry -> useActionEntry.getAction().getActionId().toString().contains(value)).forEach(useActionEntry -> useActionEntry.setHighlighted(true));
         });
         this.searchBar = textFieldWidget;
         this.method_37063(textFieldWidget);

@@ -45,12 +45,12 @@ public class ActionPreviewScreen extends class_437 {
         // Both lists are computed once per init from the player's current stacks. Later changes to
         // the stacks only show up after a re-init.
         this.leftWidget = new UseActionPreviewWidget(
-                this.field_22787, 20, this.field_22790 / 5,
+                this.field_22787, PADDING_LEFT, this.field_22790 / 5,
                 this.field_22789 / 3, this.field_22790 / 2,
                 this.manager.getOrderedAvailableUseActions(player.method_6047(), player.method_6079()));
         // Mirrors the left list: x = width - width/3 - 20, with the same top (height/5) and size.
         this.rightWidget = new UseActionPreviewWidget(
-                this.field_22787, this.field_22789 - this.leftWidget.method_25368() - 20, this.field_22790 / 5,
+                this.field_22787, this.field_22789 - this.leftWidget.method_25368() - PADDING_RIGHT, this.field_22790 / 5,
                 this.field_22789 / 3, this.field_22790 / 2,
                 this.manager.getSwitchableUseActions(player.method_6047(), player.method_6079()));
         this.method_37063(leftWidget);

@@ -192,12 +192,12 @@ public class UseActionEntryWidget extends class_350<UseActionEntryWidget.UseActi
             // against its controls.
             if (this.equals(parent.method_25334())) {
                 int i = parent.method_25396().indexOf(this);
-                double relX = mouseX - (double) parent.method_25342();
-                double relY = mouseY - (double) parent.method_25337(i);
+                double relX = mouseX - parent.method_25342();
+                double relY = mouseY - parent.method_25337(i);
 
                 // The left 32 pixels hold the arrows in their right half: the top half moves up,
                 // the bottom half moves down. relY of exactly 16 hits neither.
-                if (relX <= 32D) {
+                if (relX <= TEXTURE_WIDTH) {
                     //if clicked over move up or down button in this entry
                     if (canBeHigherInList(i) && relX > SMALL_TEXTURE_WIDTH && relY < SMALL_TEXTURE_HEIGHT) {
                         parent.screen.getSelectedPriorityManager().moveUp(action);
@@ -240,7 +240,7 @@ public class UseActionEntryWidget extends class_350<UseActionEntryWidget.UseActi
                             return true;
                         }
                         //else lock type - bottom button click check
-                        else if (!parent.isActionPriorityDefault() && relY >= SMALL_TEXTURE_HEIGHT + 2){
+                        else if (!parent.isActionPriorityDefault() && relY >= SMALL_TEXTURE_HEIGHT + VERTICAL_SPACER){
                             action.setLockType(getNextLockType());
                             return true;
                         }
@@ -396,10 +396,7 @@ public class UseActionEntryWidget extends class_350<UseActionEntryWidget.UseActi
         private void reselectUseActionEntry() {
             // Picks the first row whose action matches and selects it through that row's own
             // parent.
-            parent.method_25396().stream().filter(this::isTheSameAs).findFirst().ifPresent(action -> {
-                UseActionEntry useActionEntry = (UseActionEntry) action;
-                useActionEntry.parent.method_25313(action);
-            });
+            parent.method_25396().stream().filter(this::isTheSameAs).findFirst().ifPresent(useActionEntry -> useActionEntry.parent.method_25313(useActionEntry));
         }
 
         private int getSmallWidthWithSpacer(){ return SMALL_TEXTURE_WIDTH + HORIZONTAL_SPACER;}

@@ -31,17 +31,17 @@ public class UseActionPreviewWidget extends class_7528 {
     @Override
     protected void method_44389(class_332 context, int mouseX, int mouseY, float delta) {
 
-        int i = this.method_46426() + this.method_44385();
+        int x = this.method_46426() + this.method_44385();
         // Recomputed on every draw, from the widget top. It starts at the padding and ends at the
         // bottom of the last row. Before the first draw it holds the height passed to the
         // constructor.
         this.contentHeight = this.method_44385();
 
         for (class_2960 id : actions) {
-            context.method_52706(id, i, this.method_46427() + this.contentHeight, this.getItemWidth(), this.getItemHeight());
+            context.method_52706(id, x, this.method_46427() + this.contentHeight, this.getItemWidth(), this.getItemHeight());
             // The name starts one padding to the right of the icon and is shifted down by half of
             // method_44381.
-            context.method_51439(client.field_1772, class_2561.method_54154(id), i + getItemWidth() + this.method_44385(), this.method_46427() + contentHeight + this.method_44381() / 2, -1, true);
+            context.method_51439(client.field_1772, class_2561.method_54154(id), x + getItemWidth() + this.method_44385(), this.method_46427() + contentHeight + this.method_44381() / 2, -1, true);
             this.contentHeight += this.getItemHeight() + this.method_44381();
         }
 
