@@ -15,7 +15,7 @@ import net.minecraft.class_1937;
  */
 public class ItemUseInstance extends UseInstance {
     private final ItemUse use;
-    private final BiPredicate<class_1657, class_1268> isAvailable;
+    private final BiPredicate<class_1657, class_1268> available;
 
     public ItemUseInstance(Class<?> classLevel,
                            boolean allowSubclasses,
@@ -26,13 +26,13 @@ public class ItemUseInstance extends UseInstance {
                            ItemMaxUseTime maxUseTime,
                            ItemUseAction useAction,
                            ItemUseOnRelease useOnRelease,
-                           BiPredicate<class_1657, class_1268> isAvailable
+                           BiPredicate<class_1657, class_1268> available
     ) {
-        // The shared callbacks pass straight to UseInstance. use and isAvailable are stored as
+        // The shared callbacks pass straight to UseInstance. use and available are stored as
         // given, with no null check.
         super(classLevel, allowSubclasses, tickUsage, onStoppedUsing, finishUsing, maxUseTime, useAction, useOnRelease);
         this.use = use;
-        this.isAvailable = isAvailable;
+        this.available = available;
     }
 
     public ItemUse getUse(){
@@ -43,7 +43,7 @@ public class ItemUseInstance extends UseInstance {
      * This returns the predicate itself, not its result. Callers test it with a player and hand.
      */
     public BiPredicate<class_1657, class_1268> isAvailable(){
-        return isAvailable;
+        return available;
     }
 
     @FunctionalInterface

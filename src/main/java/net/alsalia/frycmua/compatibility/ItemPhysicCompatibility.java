@@ -36,7 +36,7 @@ public class ItemPhysicCompatibility {
     public static void registerItemPickupAction() {
         if (!IS_ITEM_PHYSIC_LOADED) { return; }
 
-        ItemUseInstance ITEM_PICKUP_USE_INSTANCE = new ItemUseInstance(class_1792.class, true,
+        ItemUseInstance itemPickupUseInstance = new ItemUseInstance(class_1792.class, true,
                 (item, world, user, hand) -> class_1271.method_22427(user.method_5998(hand)),
                 (world, user, stack, remainingUseTicks) -> {},
                 (stack, world, user, remainingUseTicks) -> {},
@@ -65,7 +65,7 @@ public class ItemPhysicCompatibility {
         );
 
         // Throws if the registry is already frozen or the id is taken by another action kind.
-        UseActionRegistries.registerUseAction(class_2960.method_60655(ITEM_PHYSIC_MOD_ID, "item_pickup"), ITEM_PICKUP_USE_INSTANCE);
+        UseActionRegistries.registerUseAction(class_2960.method_60655(ITEM_PHYSIC_MOD_ID, "item_pickup"), itemPickupUseInstance);
     }
 
     @Nullable

@@ -68,13 +68,13 @@ abstract class MinecraftClientMixin {
     }
     
     @ModifyExpressionValue(method = "handleInputEvents()V", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/option/KeyBinding;isPressed()Z", ordinal = 2))
-    private boolean useKeyOrMuaKeyPressed_2thIsPressed(boolean original) {
+    private boolean useKeyOrMuaKeyPressed_2ndIsPressed(boolean original) {
         // Holding any extra key counts the same as the original isPressed() result.
         return original || ModKeybinds.MUA_ADDITIONAL_USE_KEYS.keySet().stream().anyMatch(class_304::method_1434);
     }
 
     @ModifyExpressionValue(method = "handleInputEvents()V", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/option/KeyBinding;isPressed()Z", ordinal = 3))
-    private boolean useKeyOrMuaKeyPressed_3thIsPressed(boolean original) {
+    private boolean useKeyOrMuaKeyPressed_3rdIsPressed(boolean original) {
         Optional<class_304> pressedKey = ModKeybinds.MUA_ADDITIONAL_USE_KEYS.keySet().stream().filter(class_304::method_1434).findFirst();
         // Same precedence and side effect as the ordinal 14 hook.
         return tryToUpdateCurrentActionManager(original ? class_310.method_1551().field_1690.field_1904 : pressedKey.orElse(null));
@@ -184,12 +184,12 @@ abstract class MinecraftClientMixin {
         ClientPlayNetworking.send(new SelectUseActionPayload(selectedAction));
         // Count taken before the call; a changed count or method_2914() is what triggers
         // method_3215 afterwards.
-        int i = stack.method_7947();
-        class_1269 actionResult2 = field_1761.method_2896(field_1724, hand, blockHitResult);
-        if (actionResult2.method_23665()) {
-            if (actionResult2.method_23666()) {
+        int count = stack.method_7947();
+        class_1269 actionResult = field_1761.method_2896(field_1724, hand, blockHitResult);
+        if (actionResult.method_23665()) {
+            if (actionResult.method_23666()) {
                 field_1724.method_6104(hand);
-                if (!stack.method_7960() && (stack.method_7947() != i || field_1761.method_2914())) {
+                if (!stack.method_7960() && (stack.method_7947() != count || field_1761.method_2914())) {
                     field_1773.field_4012.method_3215(hand);
                 }
             }

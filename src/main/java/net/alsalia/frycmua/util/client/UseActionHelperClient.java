@@ -17,21 +17,21 @@ public class UseActionHelperClient {
 
     /**
      * Gets set of all use actions.
-     * @param stack1 - main stack
-     * @param stack2 - off stack
+     * @param mainStack - main stack
+     * @param offStack - off stack
      * @return immutable Set of all use, use on entity and use on block action IDs of both stacks' items
      */
-    public static Set<class_2960> getAllUseActionsForItems(class_1799 stack1, class_1799 stack2) {
+    public static Set<class_2960> getAllUseActionsForItems(class_1799 mainStack, class_1799 offStack) {
         // A set collapses IDs shared by both stacks or by several action kinds into one entry.
         HashSet<class_2960> set = new HashSet<>();
         // The casts expect every item to implement HoldsUseActions; otherwise they throw
         // ClassCastException.
-        set.addAll(((HoldsUseActions) stack1.method_7909()).getAllUseActionIds());
-        set.addAll(((HoldsUseActions) stack2.method_7909()).getAllUseActionIds());
-        set.addAll(((HoldsUseActions) stack1.method_7909()).getAllUseOnEntityActionIds());
-        set.addAll(((HoldsUseActions) stack2.method_7909()).getAllUseOnEntityActionIds());
-        set.addAll(((HoldsUseActions) stack1.method_7909()).getAllUseOnBlockActionIds());
-        set.addAll(((HoldsUseActions) stack2.method_7909()).getAllUseOnBlockActionIds());
+        set.addAll(((HoldsUseActions) mainStack.method_7909()).getAllUseActionIds());
+        set.addAll(((HoldsUseActions) offStack.method_7909()).getAllUseActionIds());
+        set.addAll(((HoldsUseActions) mainStack.method_7909()).getAllUseOnEntityActionIds());
+        set.addAll(((HoldsUseActions) offStack.method_7909()).getAllUseOnEntityActionIds());
+        set.addAll(((HoldsUseActions) mainStack.method_7909()).getAllUseOnBlockActionIds());
+        set.addAll(((HoldsUseActions) offStack.method_7909()).getAllUseOnBlockActionIds());
         // Set.copyOf gives an unmodifiable snapshot and throws if any item returned a null ID.
         return Set.copyOf(set);
     }
